@@ -14,7 +14,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		invalidate();
 	}
 
 	@Override
