@@ -27,8 +27,7 @@ public class InterstitialAd {
 		new Handler(context.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null)
-					listener.onAdLoaded();
+				listener.onAdLoaded();
 			}
 		});
 	}
